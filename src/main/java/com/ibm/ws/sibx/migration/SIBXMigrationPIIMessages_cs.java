@@ -1,0 +1,21 @@
+package com.ibm.ws.sibx.migration;
+
+import java.util.ListResourceBundle;
+
+/**
+ * Czech variant of the base bundle. Keys must match the root bundle exactly.
+ */
+public class SIBXMigrationPIIMessages_cs extends ListResourceBundle {
+
+	public Object[][] getContents() {
+		return resources;
+	}
+
+    /**
+     * The doubled quotes print as single quotes around the {0} insert.
+     */
+    private static final Object[][] resources = {
+	    { "SIBXUtils.copy_user_written_mediation_primitive", "CWSXG0001I: Probíhá kopírování mediačního primitiva ''{0}''. " },
+	};    	
+
+}
