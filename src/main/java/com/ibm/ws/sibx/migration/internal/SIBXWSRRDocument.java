@@ -142,7 +142,7 @@ public class SIBXWSRRDocument extends BasicDocument {
 		BufferedReader in = null;
 
 		try {
-			in = new BufferedReader(new InputStreamReader(inStream));
+			in = new BufferedReader(new InputStreamReader(inStream, "8859_1"));
 
 			while ((line = in.readLine()) != null) {
 				// readLine strips "\n", "\r" or "\r\n"; a last line without a terminator still
