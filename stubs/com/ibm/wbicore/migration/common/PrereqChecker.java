@@ -30,8 +30,8 @@ public class PrereqChecker {
         }
         String found = record.getProperty(productId);
         if (found == null || !Arrays.asList(versions).contains(found.trim())) {
-            throw new MigrationException("The backup records " + productId + " version " + found + "; migration needs one of "
-                + String.join(", ", versions) + ".");
+            throw new MigrationException("The backup records " + (found == null ? "no " + productId + " version" : productId + " version " + found)
+                + "; migration needs one of " + String.join(", ", versions) + ".");
         }
     }
 
