@@ -54,7 +54,6 @@ public class Migrate {
         if (pre) {
             // The tool's own pre-upgrade: save the profile and the version record into the backup.
             copyTree(profileDir(from, profile), profileDir(to, profile));
-            to.mkdirs();
             Files.copy(new File(from, PrereqChecker.VERSIONS_FILE).toPath(), new File(to, PrereqChecker.VERSIONS_FILE).toPath(),
                        StandardCopyOption.REPLACE_EXISTING);
         }
