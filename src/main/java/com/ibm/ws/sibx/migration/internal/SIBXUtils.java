@@ -87,10 +87,14 @@ public class SIBXUtils {
         }
         // load the jar file (represented by the "Archive" object), and search for .mednode's within it
         Archive archive = CommonarchiveFactory.eINSTANCE.openArchive(archiveStr);
-        if (archiveContainsMedNode(archive)) {
-          // Only the bare document name is collected, since the copy mapping is added relative to
-          // the same collection.
-          jars.add(names[i]);
+        try {
+          if (archiveContainsMedNode(archive)) {
+            // Only the bare document name is collected, since the copy mapping is added relative to
+            // the same collection.
+            jars.add(names[i]);
+          }
+        } finally {
+          archive.close();
         }
       }
     }
