@@ -2,7 +2,6 @@ package com.ibm.ws.sibx.migration.internal;
 
 import com.ibm.ejs.ras.Tr;
 import com.ibm.ejs.ras.TraceComponent;
-import com.ibm.etools.commonarchive.CommonarchiveFactory;
 import com.ibm.wbicore.migration.common.Utilities;
 import com.ibm.wsspi.migration.document.DocumentCollection;
 import com.ibm.wsspi.migration.document.exceptions.NotFoundException;
@@ -15,6 +14,7 @@ import java.util.Iterator;
 import java.util.List;
 
 import org.eclipse.jst.j2ee.commonarchivecore.internal.Archive;
+import org.eclipse.jst.j2ee.commonarchivecore.internal.CommonarchiveFactory;
 import org.eclipse.jst.j2ee.commonarchivecore.internal.File;
 
 public class SIBXUtils {
