@@ -15,10 +15,7 @@ public class SIBXConstants {
     /** Component Id */
     public static final String $sccsid = "@(#) 1.6 SIBXSRVR/ws/code/sibx.migration/src/com/ibm/ws/sibx/migration/internal/SIBXConstants.java, WESB.install, BPM75.SIBXSRVR, o1129.11 09/11/17 05:04:45 [7/26/11 00:31:34]";
 
-    /**
-     * Base name of the message bundle. The trace registrations repeat this name as a literal, so a
-     * rename must update those strings too.
-     */
+    /** Base name of the message bundle. */
     public static final String SIBX_MIGRATION_MSG_BUNDLE = "com.ibm.ws.sibx.migration.SIBXMigrationPIIMessages";
 
     // Define SIBX sample apps
@@ -45,10 +42,7 @@ public class SIBXConstants {
 
     // Profile identifiers
     public static final String ESB_ID = "ESB";
-    /**
-     * Same text as the extension SIBXProfileCreationHelper appends to the esbserver template,
-     * where it is written as a literal.
-     */
+    /** Also the extension SIBXProfileCreationHelper appends to the esbserver template. */
     public static final String ESB_AUGMENTOR_ID = "esbserver";
     public static final String ESB_AUGMENTOR_ID_READABLE = "WESB";
 

@@ -27,7 +27,7 @@ public class SIBXModulePropertiesDocumentProcessor extends CopyDocumentProcessor
   private static TraceComponent _tc =
       Tr.register(SIBXModulePropertiesDocumentProcessor.class,
                   null,
-                  "com.ibm.ws.sibx.migration.SIBXMigrationPIIMessages");
+                  SIBXConstants.SIBX_MIGRATION_MSG_BUNDLE);
   public SIBXModulePropertiesDocumentProcessor(DocumentTransform transform, TransformMappingKey key) {
     super(transform, key);
     if (_tc.isEntryEnabled()) Tr.entry(_tc, "constructor");
@@ -46,7 +46,7 @@ public class SIBXModulePropertiesDocumentProcessor extends CopyDocumentProcessor
     {
       // The file name is the last path element, so it is skipped rather than created as a
       // directory.
-      if ((modulePropsPath[j] != null) && (!modulePropsPath[j].equals("sca-module-properties.xml")))
+      if ((modulePropsPath[j] != null) && (!modulePropsPath[j].equals(SIBXConstants.SCA_MODULE_PROPERTIES_FILE)))
       {
         // Directory names match ignoring case, so an existing directory is reused instead of a
         // second one being added.

@@ -49,7 +49,7 @@ public class SIBXProfileCreationHelper implements ProfileCreationHelper {
         // Example: /t/esbserver.xml becomes /t/esbserver.esbserver. A path with no extension
         // simply gains .esbserver.
         URI templatePath = URI.createFileURI( curElem ).trimFileExtension();  
-        templatePath = templatePath.appendFileExtension("esbserver");                
+        templatePath = templatePath.appendFileExtension(SIBXConstants.ESB_AUGMENTOR_ID);                
         curElem =  templatePath.toFileString();
         // The caller's list is changed in place through the iterator, so listOfTemplates must be
         // modifiable.

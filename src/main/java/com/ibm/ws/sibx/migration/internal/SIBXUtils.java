@@ -31,7 +31,7 @@ public class SIBXUtils {
   private static TraceComponent _tc =
     Tr.register(SIBXUtils.class,
                 null,
-                "com.ibm.ws.sibx.migration.SIBXMigrationPIIMessages");
+                SIBXConstants.SIBX_MIGRATION_MSG_BUNDLE);
 
   /**
    * For each jar in the old lib/ext that holds a .mednode entry, logs an information message and

@@ -30,7 +30,7 @@ public class SIBXWASMigrationFactory extends WASMigrationFactory {
 
     private static TraceComponent _tc = Tr.register(SIBXWASMigrationFactory.class,
                     null,
-                    "com.ibm.ws.sibx.migration.SIBXMigrationPIIMessages");
+                    SIBXConstants.SIBX_MIGRATION_MSG_BUNDLE);
 
     /**
      * @see WASMigrationFactory#providePreUpgradeTransforms(Vector, Scenario)

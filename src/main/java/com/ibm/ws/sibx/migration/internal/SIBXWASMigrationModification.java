@@ -48,7 +48,7 @@ public class SIBXWASMigrationModification extends WASMigrationModificationImpl {
     private static TraceComponent _tc =
                     Tr.register(SIBXWASMigrationModification.class,
                                 null,
-                                "com.ibm.ws.sibx.migration.SIBXMigrationPIIMessages");
+                                SIBXConstants.SIBX_MIGRATION_MSG_BUNDLE);
     static {
         HashSet samples = new HashSet(Arrays.asList(new String[] {
                         SIBXConstants.ESB_SAMPLES_GALLERY_EAR,

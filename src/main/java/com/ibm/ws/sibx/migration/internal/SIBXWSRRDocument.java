@@ -40,7 +40,7 @@ public class SIBXWSRRDocument extends BasicDocument {
         Tr.register(
             SIBXWSRRDocument.class,
             null,
-            "com.ibm.ws.sibx.migration.SIBXMigrationPIIMessages");
+            SIBXConstants.SIBX_MIGRATION_MSG_BUNDLE);
 
 	/**
 	 * Holds one entry per line, each ending with lineSeparator. getFileContents returns this same

@@ -37,7 +37,7 @@ public class SIBXWSRRTransform extends TransactionalDocumentTransform {
         Tr.register(
         	SIBXWSRRTransform.class,
             null,
-            "com.ibm.ws.sibx.migration.SIBXMigrationPIIMessages");
+            SIBXConstants.SIBX_MIGRATION_MSG_BUNDLE);
         
     private static final String OLD_WSRR_TYPE = "wsrrresources";
     private static final String NEW_WSRR_TYPE = "sibxwsrrresources";
@@ -65,7 +65,7 @@ public class SIBXWSRRTransform extends TransactionalDocumentTransform {
 		);
         Tr.entry(_tc, "SIBXWSRRTransform", scenario);
 
-        Utilities.addCopyMapping(this, "serviceregistries.xml");
+        Utilities.addCopyMapping(this, SIBXConstants.SERVICE_REGISTRIES_FILE);
     }
 
     /**
@@ -97,14 +97,14 @@ public class SIBXWSRRTransform extends TransactionalDocumentTransform {
         // If serviceregistries.xml is absent from the new collection, nothing is changed or saved.
         DocumentCollection newDocumentCollection = transform.getNewDocumentCollection();
         // open up serviceregistries.xml document
-        if (newDocumentCollection.documentExists("serviceregistries.xml")) {
+        if (newDocumentCollection.documentExists(SIBXConstants.SERVICE_REGISTRIES_FILE)) {
 
             // Open up the document and set the whole file contents so we can manipulate them.
             SIBXWSRRDocument newDocument = null;
 
             // The cast holds because the document is opened with SIBXWSRRDocument as its class.
             newDocument = (SIBXWSRRDocument) newDocumentCollection.openDocument(
-                            "serviceregistries.xml", SIBXWSRRDocument.class, false, false);
+                            SIBXConstants.SERVICE_REGISTRIES_FILE, SIBXWSRRDocument.class, false, false);
             // Get a list of file contents
             List contents = newDocument.getFileContents();
 
