@@ -51,11 +51,8 @@ public class Messages {
    * @return The formatted message.
    */
   public static String getFormattedMessage(String key, Object insertions[]) {
-    String returnMessage = null;
     // If the key is missing, the default text names the key, so the caller still gets a string.
-    returnMessage = GLOBAL_NLS_BUNDLE.getFormattedMessage(key, insertions, new StringBuffer("Missing NLS message for key: '").append(key).append("'").toString());
-    
-    return returnMessage;
+    return GLOBAL_NLS_BUNDLE.getFormattedMessage(key, insertions, new StringBuffer("Missing NLS message for key: '").append(key).append("'").toString());
   }
   
   /**

@@ -85,7 +85,7 @@ public class SIBXWASMigrationFactory extends WASMigrationFactory {
 
                 // Each application transform is expected to have a deployments child; if it does
                 // not, the next line fails.
-                DocumentTransform appInstallDirTransform = (DocumentTransform)(((DocumentTransform)applicationDocumentTransforms.get(i)).getChild("deployments"));
+                DocumentTransform appInstallDirTransform = applicationTransform.getChild("deployments");
                 // The first child is taken as the application's XMI transform. An empty child list
                 // throws here and ends the whole modification.
                 DocumentTransform xmiTransform = (DocumentTransform)appInstallDirTransform.getChildren().get(0);

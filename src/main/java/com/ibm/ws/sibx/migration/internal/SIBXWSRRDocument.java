@@ -162,7 +162,7 @@ public class SIBXWSRRDocument extends BasicDocument {
 			Tr.entry(_tc, "getInputStream");
 			// _bArray stays null until setInputStream or close has run; calling this earlier
 			// throws NullPointerException.
-			return (InputStream) new ByteArrayInputStream(_bArray);
+			return new ByteArrayInputStream(_bArray);
 		}
 	
 		/**

@@ -100,10 +100,8 @@ public class SIBXWSRRTransform extends TransactionalDocumentTransform {
         if (newDocumentCollection.documentExists(SIBXConstants.SERVICE_REGISTRIES_FILE)) {
 
             // Open up the document and set the whole file contents so we can manipulate them.
-            SIBXWSRRDocument newDocument = null;
-
             // The cast holds because the document is opened with SIBXWSRRDocument as its class.
-            newDocument = (SIBXWSRRDocument) newDocumentCollection.openDocument(
+            SIBXWSRRDocument newDocument = (SIBXWSRRDocument) newDocumentCollection.openDocument(
                             SIBXConstants.SERVICE_REGISTRIES_FILE, SIBXWSRRDocument.class, false, false);
             // Get a list of file contents
             List contents = newDocument.getFileContents();
@@ -161,9 +159,8 @@ public class SIBXWSRRTransform extends TransactionalDocumentTransform {
             			strBuf.append(NEW_WSRR_TYPE);            		
             	}
             	strBuf.append(splitString[splitString.length-1]);
-            	String newStr = new String(strBuf);
             	// Writing back into the same list makes the change visible to the document.
-            	contents.set(index, newStr);            	
+            	contents.set(index, strBuf.toString());            	
             }      	
             
         }
